@@ -1,0 +1,6 @@
+package shfw.and.xps.com.jpush.ui.fragment.subscribe;
+
+import android.support.v4.app.Fragment;
+
+public class SubscribeSuccessFragment extends Fragment {
+}
