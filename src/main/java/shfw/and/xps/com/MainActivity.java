@@ -40,13 +40,13 @@ import shfw.and.xps.com.jpush.api.bean.PushMsgBean;
 import shfw.and.xps.com.jpush.api.bean.SwitchTab;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.db.AppVersion;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.ui.activity.CheckPermissionsActivity;
 import shfw.and.xps.com.jpush.ui.fragment.CarDispatchFragment;
 import shfw.and.xps.com.jpush.ui.fragment.HomeFragment;
 import shfw.and.xps.com.jpush.ui.fragment.NewsFragment;
 import shfw.and.xps.com.jpush.ui.fragment.subscribe.SubscribeFragment;
 import shfw.and.xps.com.jpush.utils.SPUtils;
-import shfw.and.xps.com.jpush.utils.SharedPreferencesUtils;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
 
 public class MainActivity extends CheckPermissionsActivity implements View.OnClickListener{
@@ -142,7 +142,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
     }
 
     void checkNewerVersion (){
-        String url = "http://203.0.113.10:8732/API/Version/GetAndroidVersion";
+        String url = URLConstants.APP_VERSION_UPDATE;
         OkHttpClientUtils.getDataAsync(this, url, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -177,7 +177,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
     }
 
     void checkNewerVersion2() {
-        OkHttpClientUtils.getDataAsync(this, "http://203.0.113.10:8732/API/Version/GetAndroidVersion", new Callback() {
+        OkHttpClientUtils.getDataAsync(this, URLConstants.APP_VERSION_UPDATE, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 e.printStackTrace();
@@ -203,7 +203,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
                         handler.sendEmptyMessage(1);
                     } else if (JUtils.getAppVersionCode() < appVersion.getVersion() && !appVersion.isUpdatable()) {
                         newerVersion = appVersion.getAndroid_Url();
-                        if (!((String)SharedPreferencesUtils.getParam(MainActivity.this, "toasted", "false")).equals("true")){
+                        if (!((String)SPUtils.get(MainActivity.this, "toasted", "false")).equals("true")){
                             handler.sendEmptyMessage(2);
                         }
                     }
@@ -278,7 +278,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
         tv_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferencesUtils.setParam(MainActivity.this, "toasted", "false");
+                SPUtils.put(MainActivity.this, "toasted", "false");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(newerVersion);
@@ -296,7 +296,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
         cancleable_dialog = ABuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferencesUtils.setParam(MainActivity.this, "toasted", "false");
+                SPUtils.put(MainActivity.this, "toasted", "false");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(newerVersion);
@@ -306,13 +306,13 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferencesUtils.setParam(MainActivity.this, "toasted", "true");
+                SPUtils.put(MainActivity.this, "toasted", "true");
             }
         }).create();
         cancleable_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                SharedPreferencesUtils.setParam(MainActivity.this, "toasted", "true");
+                SPUtils.put(MainActivity.this, "toasted", "true");
             }
         });
     }

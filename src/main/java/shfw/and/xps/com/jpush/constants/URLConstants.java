@@ -1,14 +1,20 @@
 package shfw.and.xps.com.jpush.constants;
 
 public class URLConstants {
-    public static final String HOST = "http://203.0.113.10:8732/API/Cms/";
+    /** 一个设置指向全部服务：系统属性 app.server（如 http://127.0.0.1:8080）换掉下面每个地址的 http://主机:端口，未设置时用原地址 */
+    static String host(String url) {
+        String server = System.getProperty("app.server");
+        return server == null ? url : url.replaceFirst("^http://[^/]+", server);
+    }
+
+    public static final String HOST = host("http://203.0.113.10:8732/API/Cms/");
     public static final String HOME_NEWS_LIST = HOST + "GetNewsList";
     public static final String HOME_WEATHER_LIST = HOST + "GetWeatherList";
     public static final String HOME_TIP_LIST = HOST + "GetTipList";
-    public static final String APP_VERSION_UPDATE = "http://203.0.113.10:8732/API/Version/GetAndroidVersion";
+    public static final String APP_VERSION_UPDATE = host("http://203.0.113.10:8732/API/Version/GetAndroidVersion");
 
-    public static final String WEATHER_BINHAI = "http://wthrcdn.etouch.cn/weather_mini?city=%E6%BB%A8%E6%B5%B7%E6%96%B0%E5%8C%BA";
-    public static final String YHHOST="http://203.0.113.20:8888/YHAPP/services/PSZX/";
+    public static final String WEATHER_BINHAI = host("http://wthrcdn.etouch.cn/weather_mini?city=%E6%BB%A8%E6%B5%B7%E6%96%B0%E5%8C%BA");
+    public static final String YHHOST=host("http://203.0.113.20:8888/YHAPP/services/PSZX/");
 
     public static final String doLogin = YHHOST + "doLogin"; //登录
     public static final String doLoginOut = YHHOST + "loginOut/doLoginOut";// 退出登录

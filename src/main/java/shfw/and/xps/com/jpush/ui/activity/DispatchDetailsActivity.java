@@ -30,6 +30,7 @@ import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.bean.YHpaicheResponce;
 import shfw.and.xps.com.jpush.api.bean.paicheyuyue;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
@@ -145,7 +146,7 @@ public class DispatchDetailsActivity extends AppCompatActivity implements View.O
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         final Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization", userbean.getToken());
-        rb.url("http://203.0.113.10:8888/YHAPP/services/PSZX/dispatchOrder/saveOrder");
+        rb.url(URLConstants.saveOrder);
         rb.post(requestBody);
         JUtils.Log(route);
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {

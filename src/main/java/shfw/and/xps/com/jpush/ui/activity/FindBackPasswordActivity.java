@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import shfw.and.xps.com.BaseApp;
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.YHSms;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.DownTimer;
 
@@ -172,7 +173,7 @@ public class FindBackPasswordActivity extends AppCompatActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         final Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization", BaseApp.getBaseApp().um.getToken());
-        rb.url("http://203.0.113.10:8888/YHAPP/services/PSZX/sendverMessage/buildVerMess");
+        rb.url(URLConstants.buildVerMess);
         rb.post(requestBody);
 
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {

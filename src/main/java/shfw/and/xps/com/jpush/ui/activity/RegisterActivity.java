@@ -27,6 +27,7 @@ import org.json.JSONObject;
 
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.YHSms;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.DownTimer;
 
@@ -156,7 +157,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8888/YHAPP/services/PSZX/sendverMessage/buildVerMess")
+                .url(URLConstants.buildVerMess)
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {

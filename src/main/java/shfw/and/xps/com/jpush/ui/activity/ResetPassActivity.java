@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import shfw.and.xps.com.BaseApp;
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.YHRegister;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
 
@@ -129,7 +130,7 @@ public class ResetPassActivity extends Activity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization", BaseApp.getBaseApp().um.getToken());
-        rb.url("http://203.0.113.10:8888/YHAPP/services/PSZX/passwrod/backpassword");
+        rb.url(URLConstants.backpassword);
         rb.post(requestBody);
         okHttpClient.newCall(rb.build())
                 .enqueue(new okhttp3.Callback() {

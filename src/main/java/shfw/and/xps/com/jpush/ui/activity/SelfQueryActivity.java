@@ -42,6 +42,7 @@ import shfw.and.xps.com.jpush.api.bean.SelfQueryItem;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.bean.provenceBean;
 import shfw.and.xps.com.jpush.api.bean.selfquery;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
@@ -217,7 +218,7 @@ public class SelfQueryActivity extends AppCompatActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),route);
         Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization",userbean.getToken())
-        .url("http://203.0.113.56:8888/YHAPP/services/PSZX/dispatchOrder/selectHisOrderList").post(body);
+        .url(URLConstants.selectHisOrderList).post(body);
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -302,7 +303,7 @@ public class SelfQueryActivity extends AppCompatActivity {
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         route);
         Request.Builder rb = new Request.Builder();
-        rb.url("http://203.0.113.56:8888/YHAPP/services/PSZX/carplan/queryprovice").post(requestBody);
+        rb.url(URLConstants.queryprovice).post(requestBody);
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

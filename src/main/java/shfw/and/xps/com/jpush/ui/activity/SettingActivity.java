@@ -37,9 +37,9 @@ import shfw.and.xps.com.jpush.api.bean.LogOut;
 import shfw.and.xps.com.jpush.api.bean.ResetPass;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.db.AppVersion;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
-import shfw.and.xps.com.jpush.utils.SharedPreferencesUtils;
 
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 	private LinearLayout psWord,help,aboutUs,pingFen,clean,version;
@@ -114,7 +114,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		newerVersionDialog_cancleable();
 	}
 	void checkNewerVersion(){
-		OkHttpClientUtils.getDataAsync(SettingActivity.this,"http://203.0.113.10:8732/API/Version/GetAndroidVersion", new com.squareup.okhttp.Callback() {
+		OkHttpClientUtils.getDataAsync(SettingActivity.this,URLConstants.APP_VERSION_UPDATE, new com.squareup.okhttp.Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
 
@@ -231,7 +231,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 			RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
 			okhttp3.Request.Builder rb = new okhttp3.Request.Builder();
 			rb.addHeader("Authorization", um.getToken());
-			rb.url("http://203.0.113.20:8888/YHAPP/services/PSZX/loginOut/doLoginOut");
+			rb.url(URLConstants.doLoginOut);
 			rb.post(requestBody);
 			rb.build();
 			okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
@@ -322,7 +322,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
 		okhttp3.Request.Builder rb = new okhttp3.Request.Builder();
 		rb.addHeader("Authorization", um.getToken());
-		rb.url("http://203.0.113.20:8888/YHAPP/services/PSZX/passwrod/modifypassword");
+		rb.url(URLConstants.modifypassword);
 		rb.post(body);
 		okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
 			@Override
@@ -358,7 +358,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		ABuilder.setTitle("发现新版本,是否更新?");
 		cancleable_dialog = ABuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				SharedPreferencesUtils.setParam(SettingActivity.this,"toasted","false");
+				SPUtils.put(SettingActivity.this,"toasted","false");
 				Intent intent=new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				android.net.Uri content_url = Uri.parse(newerVersion);

@@ -27,6 +27,7 @@ import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.adapter.TipsAdapter;
 import shfw.and.xps.com.jpush.api.OkHttpClientUtils;
 import shfw.and.xps.com.jpush.api.entity.TipsEntity;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
 
 /**
@@ -98,7 +99,7 @@ public class TipsActivity extends Activity {
             ToastUtil.getLongToastByString(this, "请检查网络连接!");
             handler.sendEmptyMessage(1);
         } else {
-            OkHttpClientUtils.getDataAsync(this, "http://203.0.113.10:8732/API/Cms/GetTipList?pageindex="+pageIndex+"&pagesize="+pageSize, new com.squareup.okhttp.Callback() {
+            OkHttpClientUtils.getDataAsync(this, URLConstants.HOME_TIP_LIST + "?pageindex="+pageIndex+"&pagesize="+pageSize, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     handler.sendEmptyMessage(1);

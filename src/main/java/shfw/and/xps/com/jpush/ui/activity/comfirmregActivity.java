@@ -27,6 +27,7 @@ import org.json.JSONObject;
 
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.YHRegister;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 
 public class comfirmregActivity extends Activity {
@@ -121,7 +122,7 @@ public class comfirmregActivity extends Activity {
                String route= gson.toJson(yhSms);
                 OkHttpClient okHttpClient = new OkHttpClient();
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
-                Request request = new Request.Builder().url("http://203.0.113.1:8888/YHAPP/services/PSZX/register/doRegister").post(requestBody).build();
+                Request request = new Request.Builder().url(URLConstants.doRegister).post(requestBody).build();
                 okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call,IOException e) {//失败

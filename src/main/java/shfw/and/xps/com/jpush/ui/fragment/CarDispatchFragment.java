@@ -40,6 +40,7 @@ import shfw.and.xps.com.jpush.adapter.CarDispatchAdapter;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.bean.YHpaiche;
 import shfw.and.xps.com.jpush.api.bean.YHpaicheResponce;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
@@ -196,7 +197,7 @@ public class CarDispatchFragment extends Fragment {
 			RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
 			Request.Builder rb = new Request.Builder();
 			rb.addHeader("Authorization", userbean.getToken());
-			rb.url("http://203.0.113.1:8888/YHAPP/services/PSZX/dispatchOrder/selectDispatchList");
+			rb.url(URLConstants.selectDispatchList);
 			rb.post(requestBody);
 
 			okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {

@@ -54,6 +54,7 @@ import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.bean.WeatherBean;
 import shfw.and.xps.com.jpush.api.entity.HomeNewsEntity;
 import shfw.and.xps.com.jpush.api.entity.HomeWeatherEntity;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.ui.activity.CarOutPlanActivity;
 import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 import shfw.and.xps.com.jpush.ui.activity.MsgCenterActivity;
@@ -204,7 +205,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             ToastUtil.getLongToastByString(getActivity(), "请检查网络连接!");
             handler.sendEmptyMessage(1);
         } else {
-            OkHttpClientUtils.getDataAsync(getActivity(), "http://203.0.113.1:8732/API/Cms/GetNewsList", new com.squareup.okhttp.Callback() {
+            OkHttpClientUtils.getDataAsync(getActivity(), URLConstants.HOME_NEWS_LIST, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     JUtils.Log("onFailure");
@@ -269,7 +270,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             RequestBody body = RequestBody.create(JSON, route);
             okhttp3.Request.Builder rb = new okhttp3.Request.Builder();
             rb.addHeader("Authorization", userModel.getToken());
-            rb.url("http://203.0.113.2:8888/YHAPP/services/PSZX/homePage/getInfo");
+            rb.url(URLConstants.memberCount);
             rb.post(body);
             rb.build();
             clientone.newCall(rb.build()).enqueue(new okhttp3.Callback() {
@@ -347,7 +348,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (!JUtils.isNetWorkAvilable()) {
             ToastUtil.getLongToastByString(getActivity(), "请检查网络连接!");
         } else {
-            OkHttpClientUtils.getDataAsync(getActivity(), "http://wthrcdn.etouch.cn/weather_mini?city=%E6%BB%A8%E6%B5%B7%E6%96%B0%E5%8C%BA", new com.squareup.okhttp.Callback() {
+            OkHttpClientUtils.getDataAsync(getActivity(), URLConstants.WEATHER_BINHAI, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                 }

@@ -38,6 +38,7 @@ import shfw.and.xps.com.jpush.adapter.NewsCenterAdapter;
 import shfw.and.xps.com.jpush.api.OkHttpClientUtils;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.entity.NewsCenterEntity;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.utils.ToastUtil;
 
 /**
@@ -151,7 +152,7 @@ public class NewsFragment extends Fragment{
 			ToastUtil.getLongToastByString(getActivity(), "请检查网络连接!");
 			handler.sendEmptyMessage(1);
 		} else {
-			String url = "http://203.0.113.10:8732/API/Cms/GetNewsList?pageindex=" + pageIndex + "&pagesize=" + pageSize ;
+			String url = URLConstants.HOME_NEWS_LIST + "?pageindex=" + pageIndex + "&pagesize=" + pageSize ;
 			OkHttpClientUtils.getDataAsync(getActivity(), url, new Callback(){
 				@Override public void onFailure(Request request, IOException e) {
 					handler.sendEmptyMessage(1);

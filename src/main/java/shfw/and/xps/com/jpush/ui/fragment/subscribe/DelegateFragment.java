@@ -31,6 +31,7 @@ import shfw.and.xps.com.jpush.api.bean.dayinpaichedan;
 import shfw.and.xps.com.jpush.api.bean.yuyuechenggong;
 import shfw.and.xps.com.jpush.api.bean.yuyuezhong;
 import shfw.and.xps.com.jpush.api.db.UpdateUserInfoModel;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 
 /**
  * 我的委托
@@ -71,7 +72,7 @@ public class DelegateFragment extends Fragment {
      * SvcCont carries the plate, so the plate is sent twice.
      */
     void getliuxiang() {
-        String url = "http://192.168.1.122:8888/YHAPP/services/PSZX/dispatchOrder/selectMyOrder";
+        String url = URLConstants.selectMyOrder;
         YHYuyue.ContractRootBean Contract = new YHYuyue.ContractRootBean();
         YHYuyue.ContractRootBean.TcpContBean Tcp = new YHYuyue.ContractRootBean.TcpContBean();
         YHYuyue.ContractRootBean.SvcContBean svcContBean = new YHYuyue.ContractRootBean.SvcContBean();

@@ -35,6 +35,7 @@ import shfw.and.xps.com.jpush.adapter.SubscribeLateAdapter;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
 import shfw.and.xps.com.jpush.api.bean.outTimeyuyue;
 import shfw.and.xps.com.jpush.api.bean.outtimeyuyueR;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
@@ -152,7 +153,7 @@ public class SubscribeLateFragment extends Fragment {
 
             Request.Builder rb = new Request.Builder();
             rb.addHeader("Authorization", user.getToken());
-            rb.url("http://203.0.113.1:8888/YHAPP/services/PSZX/dispatchOrder/selectMyTimeOutOrderList");
+            rb.url(URLConstants.selectMyTimeOutOrderList);
             rb.post(requestBody);
             okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
                 @Override

@@ -49,6 +49,7 @@ import shfw.and.xps.com.jpush.api.bean.dayinpaichedan;
 import shfw.and.xps.com.jpush.api.bean.yuyuechenggong;
 import shfw.and.xps.com.jpush.api.bean.yuyuezhong;
 import shfw.and.xps.com.jpush.api.bean.zuoyezhong;
+import shfw.and.xps.com.jpush.constants.URLConstants;
 import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 import shfw.and.xps.com.jpush.utils.CommonUtils;
 import shfw.and.xps.com.jpush.utils.SPUtils;
@@ -441,7 +442,7 @@ public class SubscribingFragment extends Fragment {
         RequestBody requestBody = RequestBody.create(JSON, route);
         Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization",  this.um.getToken());
-        rb.url("http://203.0.113.1:8888/YHAPP/services/PSZX/dispatchOrder/selectMyOrder");
+        rb.url(URLConstants.selectMyOrder);
         rb.post(requestBody);
         Request build = rb.build();
         okHttpClient.newCall(build).enqueue(new okhttp3.Callback() {
@@ -656,7 +657,7 @@ public class SubscribingFragment extends Fragment {
         RequestBody requestBody = RequestBody.create(JSON, route);
         Request.Builder rb = new Request.Builder();
         rb.addHeader("Authorization", this.um.getToken());
-        rb.url("http://203.0.113.1:8888/YHAPP/services/PSZX/dispatchOrder/cancelOrder");
+        rb.url(URLConstants.cancelOrder);
         rb.post(requestBody);
         Request build = rb.build();
         okHttpClient.newCall(build).enqueue(new okhttp3.Callback() {

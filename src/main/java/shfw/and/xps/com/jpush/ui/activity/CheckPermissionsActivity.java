@@ -1,0 +1,35 @@
+package shfw.and.xps.com.jpush.ui.activity;
+
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首次显示时申请应用用到的运行时权限（拨打电话）
+ */
+public class CheckPermissionsActivity extends AppCompatActivity {
+    protected String[] needPermissions = {
+            "android.permission.CALL_PHONE"
+    };
+    private boolean isNeedCheck = true;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isNeedCheck) {
+            isNeedCheck = false;
+            List<String> denied = new ArrayList<>();
+            for (String permission : needPermissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                    denied.add(permission);
+                }
+            }
+            if (!denied.isEmpty()) {
+                ActivityCompat.requestPermissions(this, denied.toArray(new String[denied.size()]), 0);
+            }
+        }
+    }
+}
