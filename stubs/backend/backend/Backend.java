@@ -39,6 +39,8 @@ public class Backend {
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private int nextOrder = 100;
+    /** When set, the next answer is this text instead, as a broken proxy would send it. */
+    public String nextBody;
 
     private Backend(int port) throws IOException {
         reset();
@@ -437,8 +439,10 @@ public class Backend {
         return out.toByteArray();
     }
 
-    private static void json(HttpExchange ex, JsonObject body) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+    private void json(HttpExchange ex, JsonObject body) throws IOException {
+        String text = nextBody != null ? nextBody : new Gson().toJson(body);
+        nextBody = null;
+        send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -17,13 +17,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import shfw.and.xps.com.jpush.R;
+import shfw.and.xps.com.jpush.api.bean.UserModel;
+import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 
 /**
  * Base of the app's tests: one backend stand-in on 127.0.0.1 for the whole run, which the app's
@@ -32,6 +42,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static Backend backend;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startBackend() throws IOException {
@@ -40,6 +51,87 @@ public abstract class AppTest {
             System.setProperty("app.server", backend.url());
         }
         backend.reset();
+        UserModel.setIsLogin(false);
+    }
+
+    /** The fragments of earlier tests' screens stay registered on the one EventBus: drop them. */
+    @After
+    public void clearEventBus() throws Exception {
+        for (String map : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField(map);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(EventBus.getDefault())).clear();
+        }
+    }
+
+    /** Opens the main screen and waits for its first answers. */
+    protected MainActivity startMain() throws Exception {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = mainController.get();
+        waitUntil(() -> ((android.widget.ListView) main.findViewById(R.id.home_lv)).getCount() > 0);
+        return main;
+    }
+
+    /** Logs in through the login screen, as a driver does. */
+    protected static LoginActivity login(String phone, String password) throws Exception {
+        final LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pass, password);
+        ShadowToast.reset();
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return login;
+    }
+
+    /** Pulls the list down (reload) or up (next page): the refreshing state, then the app's listener, as the gesture does. */
+    @SuppressWarnings("unchecked")
+    protected static void pull(PullToRefreshBase view, boolean up) throws Exception {
+        view.setRefreshing(false);
+        java.lang.reflect.Field both = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        both.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2 listener = (PullToRefreshBase.OnRefreshListener2) both.get(view);
+        if (listener == null) {
+            java.lang.reflect.Field one = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+            one.setAccessible(true);
+            ((PullToRefreshBase.OnRefreshListener) one.get(view)).onRefresh(view);
+        } else if (up) {
+            listener.onPullUpToRefresh(view);
+        } else {
+            listener.onPullDownToRefresh(view);
+        }
+    }
+
+    /** The rows of a pull-to-refresh list, without its loading header and footer. */
+    protected static android.widget.ListAdapter rows(PullToRefreshListView list) {
+        android.widget.ListAdapter adapter = list.getRefreshableView().getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** What row i of the list shows. */
+    protected static String rowText(android.widget.ListAdapter rows, int i, ViewGroup parent) {
+        return screenText(rows.getView(i, null, parent));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds: the app's answers arrive on other threads. */
@@ -55,7 +147,7 @@ public abstract class AppTest {
         fail("timed out");
     }
 
-    /** Starts the activity that an intent of the app asked for, as the system would. */
+    /** Starts the activity that an intent asks for, as the system would. */
     protected static <T extends Activity> T open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());

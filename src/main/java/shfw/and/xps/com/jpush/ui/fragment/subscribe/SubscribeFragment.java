@@ -159,6 +159,7 @@ public class SubscribeFragment extends Fragment implements OnClickListener {
                 break;
             case R.id.outtime_container:
                 if (UserModel.isLogin) {
+                    hideFrags();
                     fm.beginTransaction().show(subscribeLateFragment).commit();
                     outtime_selected.setVisibility(View.VISIBLE);
                     subscribeLateFragment.setRefresh(um);
