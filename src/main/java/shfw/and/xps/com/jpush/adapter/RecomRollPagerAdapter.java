@@ -59,12 +59,12 @@ public  class RecomRollPagerAdapter extends DynamicPagerAdapter {
         // "null".equals is null-safe, so both the text "null" and a real null skip the mapping.
         if (!"null".equals(entity.getType())&&entity.getType()!=null){
             // Order matters. "多云" is tested first, so a type containing both cloud and rain shows
-            // 多云, and any other type containing "雨" shows 阵雨.
+            // 多云; 阵雨 comes before the other rain.
             if (entity.getType().contains("多云")) {
                 tv_info.setText("多云");
                 imageIcon.setImageResource(R.drawable.weather_1);
                Glide.with(mcontext).load(R.drawable.duoyun).into(item_news_back);
-            } else if (entity.getType().contains("雨")) {
+            } else if (entity.getType().contains("阵雨")) {
                 tv_info.setText("阵雨");
                 imageIcon.setImageResource(R.drawable.weather_2);
                 Glide.with(mcontext).load(R.drawable.zhenyutian).into(item_news_back);
