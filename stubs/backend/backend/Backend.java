@@ -17,8 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -38,6 +40,7 @@ public class Backend {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final List<String> calls = new ArrayList<>();
     private int nextOrder = 100;
     /** When set, the next answer is this text instead, as a broken proxy would send it. */
     public String nextBody;
@@ -66,6 +69,12 @@ public class Backend {
         codes.clear();
         codeTimes.clear();
         tokens.clear();
+        calls.clear();
+    }
+
+    /** The paths called since the last reset, in order. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     /** The data as served; a test may change it. */
@@ -87,6 +96,7 @@ public class Backend {
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + (body.isEmpty() ? "" : " " + body));
+        calls.add(path);
         String host = "http://" + ex.getRequestHeaders().getFirst("Host");
         try {
             if (path.startsWith("/images/")) {

@@ -144,11 +144,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 					else { //不需要升级
 						handler.sendEmptyMessage(7);
 					}
-					//版本较低时总会再弹出可取消的更新对话框
-					if (JUtils.getAppVersionCode()<appVersion.getVersion()) {
-						newerVersion = appVersion.getAndroid_Url();
-						handler.sendEmptyMessage(5);
-					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
