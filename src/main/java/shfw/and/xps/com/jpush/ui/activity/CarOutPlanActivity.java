@@ -217,11 +217,17 @@ public class CarOutPlanActivity extends AppCompatActivity {
                             cop.add(p);
                         }
 
-                        if (!isloadMore) {
-                            adapter.refreshdata(cop);
-                        } else {
-                            adapter.loadmoredata(cop);
-                        }
+                        // 在主线程改列表数据，列表不会在数据改到一半时重新布局
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isloadMore) {
+                                    adapter.refreshdata(cop);
+                                } else {
+                                    adapter.loadmoredata(cop);
+                                }
+                            }
+                        });
                         handler.sendEmptyMessage(0);
 
                     } catch (JSONException e) {

@@ -245,14 +245,20 @@ public class SelfQueryActivity extends AppCompatActivity {
                         s.setWeightTime(js.getString("weightTime"));
                         rdata.add(s);
                     }
-                    if(!isloadMore) {
-                        adapter.refreashData(rdata);
-                        JUtils.Log("oadmore", "非加载更多");
-                    }
-                    else{
-                        adapter.setData(rdata);
-                        JUtils.Log("oadmore", "加载更多");
-                    }
+                    // 在主线程改列表数据，列表不会在数据改到一半时重新布局
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(!isloadMore) {
+                                adapter.refreashData(rdata);
+                                JUtils.Log("oadmore", "非加载更多");
+                            }
+                            else{
+                                adapter.setData(rdata);
+                                JUtils.Log("oadmore", "加载更多");
+                            }
+                        }
+                    });
                     handler.sendEmptyMessage(1);
                     return;
 

@@ -121,11 +121,17 @@ public class TipsActivity extends Activity {
                             entity.setTip(jbItem.getInt("Tip"));
                             list.add(entity);
                         }
-                        if (isloadMore) {
-                            tipsAdapter.setList(list);
-                        } else {
-                            tipsAdapter.refreshData(list);
-                        }
+                        // 在主线程改列表数据，列表不会在数据改到一半时重新布局
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isloadMore) {
+                                    tipsAdapter.setList(list);
+                                } else {
+                                    tipsAdapter.refreshData(list);
+                                }
+                            }
+                        });
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();

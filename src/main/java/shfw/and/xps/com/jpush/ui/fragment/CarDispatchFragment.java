@@ -232,11 +232,17 @@ public class CarDispatchFragment extends Fragment {
 								carOutPlanListBean.setMaxquan(JsonObject.getInt("maxquan"));
 								datas.add(carOutPlanListBean);
 							}
-							if(!isloadMore){
-								adapter.refreashdata(datas);
-							}else{
-								adapter.adddata(datas);
-							}
+							// 在主线程改列表数据，列表不会在数据改到一半时重新布局
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									if(!isloadMore){
+										adapter.refreashdata(datas);
+									}else{
+										adapter.adddata(datas);
+									}
+								}
+							});
 							handler.sendEmptyMessage(0);
 						} else {
 							if(ContractRoot.getJSONObject("TcpCont").getJSONObject("Response").getString("RspCode").equals("E0002")){

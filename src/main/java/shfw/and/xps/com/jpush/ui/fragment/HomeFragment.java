@@ -229,7 +229,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             entity.setTitleImageUrl(jbItem.getString("TitleImageUrl"));
                             list.add(entity);
                         }
-                        adapter.setList(list);
+                        // 在主线程改列表数据，列表不会在数据改到一半时重新布局
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.setList(list);
+                            }
+                        });
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -188,12 +188,18 @@ public class NewsFragment extends Fragment{
 						}else{
 							handler.sendEmptyMessage(1);
 						}
-						if(isloadMore)
-						{
-							adapter.addData(list);
-						} else {
-							adapter.refreshData(list);
-						}
+						// 在主线程改列表数据，列表不会在数据改到一半时重新布局
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								if(isloadMore)
+								{
+									adapter.addData(list);
+								} else {
+									adapter.refreshData(list);
+								}
+							}
+						});
 						handler.sendEmptyMessage(2);
 					} catch (JSONException e) {
 						e.printStackTrace();

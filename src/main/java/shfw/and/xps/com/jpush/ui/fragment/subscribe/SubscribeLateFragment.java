@@ -184,11 +184,17 @@ public class SubscribeLateFragment extends Fragment {
                             data.add(outtimeyuyueR1);
                         }
 
-                        if (!isloadMore) {
-                            adapter.refreash(data);
-                        } else {
-                            adapter.setdata(data);
-                        }
+                        // 在主线程改列表数据，列表不会在数据改到一半时重新布局
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isloadMore) {
+                                    adapter.refreash(data);
+                                } else {
+                                    adapter.setdata(data);
+                                }
+                            }
+                        });
                         handler.sendEmptyMessage(1);
 
                     } catch (JSONException e) {
