@@ -118,7 +118,7 @@ public class AccountTest extends AppTest {
         assertEquals("点击获取", text(again.getWindow().getDecorView(), R.id.tv_getVerifyCode));
 
         Intent toConfirm = new Intent(register, comfirmregActivity.class)
-                .putExtra("et_phone", "13911113333").putExtra("et_verify", "000000");
+                .putExtra("et_phone", "13911113333").putExtra("et_verify", "wrong");
         comfirmregActivity confirm = open(toConfirm);
         String[][] cases = {{"12345", "12345", "密码请大于6位小于18位"}, {"1234567890123456789", "1234567890123456789", "密码请大于6位小于18位"},
                 {"secret1", "secret2", "两次输入的密码不一致"}};
@@ -128,10 +128,10 @@ public class AccountTest extends AppTest {
             confirm.findViewById(R.id.ok).performClick();
             assertEquals(c[2], toast());
         }
-        String code = backend.code("13911113333");
         type(confirm, R.id.et_confirm_pass, "secret1");
         confirm.findViewById(R.id.ok).performClick();
-        waitForToast(code.equals("000000") ? "注册成功,请登录" : "验证码错误");
+        waitForToast("验证码错误");
+        assertFalse(confirm.isFinishing());
     }
 
     @Test
