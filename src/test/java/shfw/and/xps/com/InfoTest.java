@@ -174,7 +174,9 @@ public class InfoTest extends AppTest {
         assertTrue(content.getText().toString().contains("进港前检查车辆制动。"));
         final ImageSpan[] images = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class);
         assertEquals(1, images.length);
+        // the stand-in's 160 x 100 image replaces the placeholder, and the text makes room for it
         waitUntil(() -> ((bURLDrawable) images[0].getDrawable()).drawable.getBounds().width() == 160);
+        assertEquals(100, images[0].getDrawable().getBounds().height());
     }
 
     @Test

@@ -67,11 +67,12 @@ public class URLImageParser implements Html.ImageGetter {
 		@Override
 		protected void onPostExecute(Drawable result) {
 			if (result != null) {
-				/** 设置图片请求的结果*/
+				/** 设置图片请求的结果，占位的大小换成图片的大小*/
 				urlDrawable.drawable = result;
+				urlDrawable.setBounds(result.getBounds());
 
-				/** 强制刷新TextView*/
-				URLImageParser.this.tv_image.invalidate();
+				/** 强制刷新TextView：重新排版，文字让出图片的位置*/
+				URLImageParser.this.tv_image.setText(URLImageParser.this.tv_image.getText());
 
 			}
 		}
