@@ -56,6 +56,7 @@ public class AccountTest extends AppTest {
         mainController.resume();
         final View home = main.findViewById(R.id.fragment_home_scroll);
         waitUntil(() -> text(home, R.id.tv_member_count).equals("当前会员数量 4"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_member_count).getVisibility());
         assertEquals("津A12345", text(home, R.id.tv_user_plate));
         assertEquals(View.GONE, home.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_msg).getVisibility());

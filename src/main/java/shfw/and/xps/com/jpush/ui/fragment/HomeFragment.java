@@ -295,6 +295,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             HomeFragment.this.handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    HomeFragment.this.tv_member_count.setVisibility(View.VISIBLE);
                                     HomeFragment.this.tv_member_count.setText("当前会员数量 " + jsarr);
                                 }
                             });
