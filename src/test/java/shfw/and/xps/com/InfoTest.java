@@ -220,6 +220,10 @@ public class InfoTest extends AppTest {
         assertTrue(blank, blank.contains("净重:29.9吨") && !blank.contains("null"));
         assertTrue(rowText(rows(list), 0, list.getRefreshableView()).contains("净重:30.5吨"));
 
+        pull(list, true);
+        waitUntil(() -> !list.isRefreshing());
+        assertEquals(4, rows(list).getCount());
+        // a filter chosen after paging starts again from its first page
         choose(query.findViewById(R.id.time), 2);
         waitUntil(() -> rows(list).getCount() == 2);
         assertEquals("一周", text(query.getWindow().getDecorView(), R.id.time));

@@ -359,6 +359,8 @@ public class SelfQueryActivity extends AppCompatActivity {
                 provenceBean p = provenceBeen.get(which);
                 provenCode = p.getProvenceCode();
                 bt_area.setText(p.getProvenceName());
+                pageIndex = 1;
+                isloadMore = false;
                 history(provenCode,qdTime);
             }
         });
@@ -384,6 +386,8 @@ public class SelfQueryActivity extends AppCompatActivity {
                 String ss = s[i];
                 qdTime = qTime.get(ss);
                 bt_time.setText(ss);
+                pageIndex = 1;
+                isloadMore = false;
                 history(provenCode,qdTime);
             }
         });
