@@ -1,7 +1,7 @@
 package shfw.and.xps.com.jpush.api.bean;
 
 /**
- * Request body of the car-out plan list: area, customer and page in SvcCont.
+ * Request body of the car-out plan list: area, customer and page (PagedSvcCont) in SvcCont.
  */
 public class CaroutPlane {
     private ContractRootBean ContractRoot;
@@ -17,10 +17,9 @@ public class CaroutPlane {
             this.SvcCont = SvcCont;
         }
 
-        public static class SvcContBean {
+        public static class SvcContBean extends YHRequest.PagedSvcCont {
             private String provinceCode;
             private String customerCode;
-            private PageBean page;
 
             public void setProvinceCode(String provinceCode) {
                 this.provinceCode = provinceCode;
@@ -28,23 +27,6 @@ public class CaroutPlane {
 
             public void setCustomerCode(String customerCode) {
                 this.customerCode = customerCode;
-            }
-
-            public void setPage(PageBean page) {
-                this.page = page;
-            }
-
-            public static class PageBean {
-                private String pageIndex;
-                private String pageSize;
-
-                public void setPageIndex(String pageIndex) {
-                    this.pageIndex = pageIndex;
-                }
-
-                public void setPageSize(String pageSize) {
-                    this.pageSize = pageSize;
-                }
             }
         }
     }

@@ -4,7 +4,7 @@ package shfw.and.xps.com.jpush.api.bean;
  * The ContractRoot part that the request beans CaroutPlane, Liuxiang, ResetPass, YHRegister,
  * YHpaiche, cancleYuyue, findpassback, outTimeyuyue and selfquery share: TcpCont with the caller
  * (ComBusInfo), the app version and the request time. Each bean's ContractRootBean extends it and
- * adds its own SvcCont.
+ * adds its own SvcCont; the SvcCont of a paged list extends PagedSvcCont.
  */
 public class YHRequest {
     private TcpContBean TcpCont;
@@ -50,6 +50,28 @@ public class YHRequest {
 
             public void setTelephone(String Telephone) {
                 this.Telephone = Telephone;
+            }
+        }
+    }
+
+    /** SvcCont of a paged list: the page asked for. */
+    public static class PagedSvcCont {
+        private PageBean page;
+
+        public void setPage(PageBean page) {
+            this.page = page;
+        }
+
+        public static class PageBean {
+            private String pageIndex;
+            private String pageSize;
+
+            public void setPageIndex(String pageIndex) {
+                this.pageIndex = pageIndex;
+            }
+
+            public void setPageSize(String pageSize) {
+                this.pageSize = pageSize;
             }
         }
     }

@@ -1,7 +1,7 @@
 package shfw.and.xps.com.jpush.api.bean;
 
 /**
- * Request body of the timed-out bookings: plate, telephone and page in SvcCont.
+ * Request body of the timed-out bookings: plate, telephone and page (PagedSvcCont) in SvcCont.
  */
 public class outTimeyuyue {
     private ContractRootBean ContractRoot;
@@ -17,10 +17,9 @@ public class outTimeyuyue {
             this.SvcCont = SvcCont;
         }
 
-        public static class SvcContBean {
+        public static class SvcContBean extends YHRequest.PagedSvcCont {
             private String plate;
             private String telephone;
-            private PageBean page;
 
             public void setPlate(String plate) {
                 this.plate = plate;
@@ -28,23 +27,6 @@ public class outTimeyuyue {
 
             public void setTelephone(String telephone) {
                 this.telephone = telephone;
-            }
-
-            public void setPage(PageBean page) {
-                this.page = page;
-            }
-
-            public static class PageBean {
-                private String pageIndex;
-                private String pageSize;
-
-                public void setPageIndex(String pageIndex) {
-                    this.pageIndex = pageIndex;
-                }
-
-                public void setPageSize(String pageSize) {
-                    this.pageSize = pageSize;
-                }
             }
         }
     }

@@ -1,7 +1,8 @@
 package shfw.and.xps.com.jpush.api.bean;
 
 /**
- * Request body of the finished-work query: area, time span in days, plate and page in SvcCont.
+ * Request body of the finished-work query: area, time span in days, plate and page
+ * (PagedSvcCont) in SvcCont.
  */
 public class selfquery {
     private ContractRootBean ContractRoot;
@@ -17,11 +18,10 @@ public class selfquery {
             this.SvcCont = SvcCont;
         }
 
-        public static class SvcContBean {
+        public static class SvcContBean extends YHRequest.PagedSvcCont {
             private String provinceCode;
             private String queryTime;
             private String plate;
-            private PageBean page;
 
             public void setProvinceCode(String provinceCode) {
                 this.provinceCode = provinceCode;
@@ -33,23 +33,6 @@ public class selfquery {
 
             public void setPlate(String plate) {
                 this.plate = plate;
-            }
-
-            public void setPage(PageBean page) {
-                this.page = page;
-            }
-
-            public static class PageBean {
-                private String pageIndex;
-                private String pageSize;
-
-                public void setPageIndex(String pageIndex) {
-                    this.pageIndex = pageIndex;
-                }
-
-                public void setPageSize(String pageSize) {
-                    this.pageSize = pageSize;
-                }
             }
         }
     }
