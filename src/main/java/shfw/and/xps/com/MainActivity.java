@@ -335,7 +335,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
                 if (um!=null&&UserModel.isLogin){
                     hideFrags();
                     fm.beginTransaction().show(carFragment).commit();
-                    carFragment.getdata();
+                    carFragment.refresh();
                     homeTV.setSelected(false);
                     carTV.setSelected(true);
                     subscribeTV.setSelected(false);

@@ -65,6 +65,12 @@ public class BookingTest extends AppTest {
         waitUntil(() -> rows(list).getCount() == 9);
         pull(list, false);
         waitUntil(() -> rows(list).getCount() == 8);
+        // coming back to the tab after a pull-up shows page 1 again, not page 2 appended
+        pull(list, true);
+        waitUntil(() -> rows(list).getCount() == 9);
+        main.findViewById(R.id.home).performClick();
+        main.findViewById(R.id.car).performClick();
+        waitUntil(() -> rows(list).getCount() == 8);
     }
 
     @Test

@@ -91,8 +91,11 @@ public class CarDispatchFragment extends Fragment {
 		fragmentTransaction.hide(this);
 		fragmentTransaction.commit();
 	}
+	/** 从第一页重新加载（进入派车页时），上拉加载之后也不会再追加 */
 	public void refresh() {
 		if (userbean !=null && UserModel.isLogin()) {
+			isloadMore = false;
+			pageIndex = 1;
 			getdata();
 		}
 	}
@@ -138,7 +141,7 @@ public class CarDispatchFragment extends Fragment {
 		 userbean=userModel;
 		if(UserModel.isLogin){
 
-			getdata();
+			refresh();
 		}
 	}
 	UserModel userbean;
@@ -147,7 +150,7 @@ public class CarDispatchFragment extends Fragment {
 		JUtils.Log("refreshCardispatch","cardispatchrefresh");
 		if(UserModel.isLogin){
 			if(refreshCardispatch.equals("cardispatchrefresh"))
-			getdata();
+			refresh();
 		}
 	}
 	private void initData() {
