@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -110,16 +109,35 @@ public class BookingTest extends AppTest {
         }
     }
 
+    /** Moves the order booked last to the given state on the stand-in. */
+    private void setBookedOrderState(int state) {
+        JsonArray orders = backend.data().getAsJsonArray("orders");
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("state", state);
+    }
+
+    @Test
+    public void refreshButtonReloadsTheShownTab() throws Exception {
+        MainActivity main = loggedInMain("13800000001");
+        book(openPlan(main, 0), "预约成功");
+        final View booking = showBookingTab(main);
+        setBookedOrderState(2);
+        main.findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> booking.findViewById(R.id.ll_yuyuechenggong).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.outtime_container).performClick();
+        final PullToRefreshListView late = (PullToRefreshListView) main.findViewById(R.id.lv_subscribe_late);
+        waitUntil(() -> rows(late).getCount() == 2);
+        setBookedOrderState(5);
+        main.findViewById(R.id.iv_refresh).performClick();
+        waitUntil(() -> rows(late).getCount() == 3);
+    }
+
     @Test
     public void cancelRefusedOnceTheOrderMovedOn() throws Exception {
         MainActivity main = loggedInMain("13800000001");
         book(openPlan(main, 0), "预约成功");
         final View booking = showBookingTab(main);
-        for (JsonElement order : backend.data().getAsJsonArray("orders")) {
-            if (((JsonObject) order).get("plate").getAsString().equals("津A12345")) {
-                ((JsonObject) order).addProperty("state", 2);
-            }
-        }
+        setBookedOrderState(2);
         ShadowToast.reset();
         booking.findViewById(R.id.bt_calcle_yuyue).performClick();
         waitForToast("取消预约失败");
@@ -180,7 +198,7 @@ public class BookingTest extends AppTest {
         waitUntil(() -> !list.isRefreshing());
         assertEquals(8, rows(list).getCount());
 
-        backend.data().add("dispatchPlans", new com.google.gson.JsonArray());
+        backend.data().add("dispatchPlans", new JsonArray());
         pull(list, false);
         waitUntil(() -> rows(list).getCount() == 0);
         assertEquals(View.VISIBLE, list.getRefreshableView().getEmptyView().getVisibility());

@@ -87,7 +87,12 @@ public class SubscribeFragment extends Fragment implements OnClickListener {
         iv_refreash.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                obj.start();
+                if (subscribeLateFragment.isHidden()) {
+                    subscribingFragment.refreashLayout(um);
+                } else {
+                    subscribeLateFragment.setRefresh(um);
+                }
             }
         });
         // Children go into the activity's fragment manager. Each view creation builds and adds a
