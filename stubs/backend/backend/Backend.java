@@ -44,6 +44,8 @@ public class Backend {
     private int nextOrder = 100;
     /** When set, the next answer is this text instead, as a broken proxy would send it. */
     public String nextBody;
+    /** While set, every call is cut off unanswered, as an unreachable server leaves it. */
+    public volatile boolean down;
 
     private Backend(int port) throws IOException {
         reset();
@@ -70,6 +72,7 @@ public class Backend {
         codeTimes.clear();
         tokens.clear();
         calls.clear();
+        down = false;
     }
 
     /** The paths called since the last reset, in order. */
@@ -92,6 +95,10 @@ public class Backend {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -212,7 +219,7 @@ public class Backend {
             case "carplan/queryList": {
                 String province = str(svc, "provinceCode");
                 JsonArray plans = filter(filter(data.getAsJsonArray("carOutPlans"), "provinceCode", province),
-                        "customerName", str(svc, "customerCode"));
+                        "customerCode", str(svc, "customerCode"));
                 JsonObject out = paged(plans, svc);
                 String title = data.get("title").getAsString();
                 for (JsonElement p : data.getAsJsonArray("provinces")) {

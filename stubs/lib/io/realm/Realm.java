@@ -77,6 +77,10 @@ public class Realm {
         return new RealmQuery<>(results);
     }
 
+    /** The objects live in memory for the process, so an instance holds nothing to release. */
+    public void close() {
+    }
+
     public interface Transaction {
         void execute(Realm realm);
     }

@@ -70,6 +70,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) return; // 回答到时已离开本页，不再弹框
             switch (msg.what){
                 //版本正常升级
                 case 1:dialog.show();break;
@@ -124,6 +125,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
         pushMsgRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                if (!realm.where(PushMsgBean.class).findAll().isEmpty()) return; // 示例消息只写一次
                 PushMsgBean msgBean = new PushMsgBean();
                 msgBean.setContent("content");
                 msgBean.setTitle("title");
@@ -134,6 +136,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
                 realm.insert(msgBean);
             }
         });
+        pushMsgRealm.close();
 
 
         if (JUtils.isNetWorkAvilable()) {
@@ -269,6 +272,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) instance = null;
     }
 
     void newerVersionDialog(){
@@ -309,9 +313,9 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
                 SPUtils.put(MainActivity.this, "toasted", "true");
             }
         }).create();
-        cancleable_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        cancleable_dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialogInterface) {
+            public void onCancel(DialogInterface dialogInterface) {
                 SPUtils.put(MainActivity.this, "toasted", "true");
             }
         });

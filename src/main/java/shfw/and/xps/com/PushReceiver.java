@@ -48,6 +48,7 @@ public class PushReceiver extends BroadcastReceiver {
                 rm.beginTransaction();
                 rm.insert(pushMsgBean);
                 rm.commitTransaction();
+                rm.close();
 
                 EventBus.getDefault().post(new PushMsgNotify(true));
 

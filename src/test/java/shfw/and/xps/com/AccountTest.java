@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.UserModel;
+import shfw.and.xps.com.jpush.api.m.AppSettingModel;
+import shfw.and.xps.com.jpush.api.m.AppSettings;
+import shfw.and.xps.com.jpush.api.m.SettingsBean;
+import shfw.and.xps.com.jpush.ui.activity.ConfirmPassFindbackActivity;
 import shfw.and.xps.com.jpush.ui.activity.FindBackPasswordActivity;
 import shfw.and.xps.com.jpush.ui.activity.LoginActivity;
 import shfw.and.xps.com.jpush.ui.activity.MyInfoActivity;
@@ -265,5 +269,32 @@ public class AccountTest extends AppTest {
         waitUntil(setting::isFinishing);
         assertEquals("身份验证过期，请重新登录!", toast());
         assertNotNull(next(setting));
+    }
+
+    @Test
+    public void confirmFindBackPasswordTellsTheOutcome() throws Exception {
+        ConfirmPassFindbackActivity confirm = open(new Intent(RuntimeEnvironment.getApplication(), ConfirmPassFindbackActivity.class)
+                .putExtra("et_phone", "13900000009").putExtra("et_verify", "123456"));
+        type(confirm, R.id.et_pass, "654321");
+        type(confirm, R.id.et_confirm_pass, "654321");
+        confirm.findViewById(R.id.ok).performClick();
+        waitForToast("该手机号未注册");
+        backend.down = true;
+        confirm.findViewById(R.id.ok).performClick();
+        waitForToast("请检查网络连接!");
+    }
+
+    @Test
+    public void loginStateKeepsThePushSettings() throws Exception {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        SettingsBean stored = new SettingsBean();
+        stored.setPushEnable(true);
+        stored.setSerialNumber("SN-7");
+        settings.write(stored);
+        AppSettingModel.getInstance(RuntimeEnvironment.getApplication()).login();
+        SettingsBean read = settings.get();
+        assertTrue(read.isPushEnable());
+        assertEquals("SN-7", read.getSerialNumber());
+        assertTrue(AppSettingModel.getInstance(RuntimeEnvironment.getApplication()).isLogin());
     }
 }

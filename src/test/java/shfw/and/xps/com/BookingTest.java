@@ -2,6 +2,7 @@ package shfw.and.xps.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shfw.and.xps.com.jpush.R;
@@ -20,7 +22,9 @@ import shfw.and.xps.com.jpush.ui.activity.DispatchDetailsActivity;
 /** The dispatch list, a plan's details and its booking, my booking in its states, late bookings. */
 public class BookingTest extends AppTest {
 
+    /** Logs in and opens the main screen, the call permission that it asks for granted. */
     private MainActivity loggedInMain(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         login(phone, "123456");
         return startMain();
     }
@@ -163,8 +167,9 @@ public class BookingTest extends AppTest {
         assertEquals(View.VISIBLE, booking.findViewById(R.id.ll_zuoyezhong).getVisibility());
         assertEquals("煤炭", text(booking, R.id.zuoyezhong_3));
         assertEquals("", text(booking, R.id.zuoyezhong_10));
+        assertEquals("02260000001", text(booking, R.id.zuoyezhong_16));
         booking.findViewById(R.id.working_image_call).performClick();
-        assertEquals("tel:13800000004", next(main).getDataString());
+        assertEquals("tel:02260000001", next(main).getDataString());
         final View working = booking.findViewById(R.id.ll_zuoyezhong);
         pull((com.handmark.pulltorefresh.library.PullToRefreshScrollView) booking.findViewById(R.id.scroll_sub), false);
         assertEquals(View.GONE, working.getVisibility());
@@ -202,5 +207,30 @@ public class BookingTest extends AppTest {
         pull(list, false);
         waitUntil(() -> rows(list).getCount() == 0);
         assertEquals(View.VISIBLE, list.getRefreshableView().getEmptyView().getVisibility());
+    }
+
+    @Test
+    public void unreachableServerEndsEachLoadAndSaysSoOnBooking() throws Exception {
+        MainActivity main = loggedInMain("13800000001");
+        main.findViewById(R.id.car).performClick();
+        final PullToRefreshListView list = dispatchList(main);
+        waitUntil(() -> rows(list).getCount() == 8);
+        backend.down = true;
+        pull(list, true);
+        waitUntil(() -> !list.isRefreshing());
+        backend.down = false;
+        pull(list, true); // page 2 is asked for again, not skipped
+        waitUntil(() -> rows(list).getCount() == 9);
+
+        DispatchDetailsActivity details = openPlan(main, 0);
+        backend.down = true;
+        book(details, "请检查网络连接!");
+
+        final View booking = showBookingTab(main);
+        main.findViewById(R.id.outtime_container).performClick();
+        final PullToRefreshListView late = (PullToRefreshListView) main.findViewById(R.id.lv_subscribe_late);
+        waitUntil(() -> !late.isRefreshing());
+        main.findViewById(R.id.current_container).performClick();
+        waitUntil(() -> !((com.handmark.pulltorefresh.library.PullToRefreshScrollView) booking.findViewById(R.id.scroll_sub)).isRefreshing());
     }
 }

@@ -245,4 +245,22 @@ public class InfoTest extends AppTest {
         assertTrue(!list.isRefreshing());
         assertEquals(0, rows(list).getCount());
     }
+
+    @Test
+    public void unreachableServerEndsTheQueriesRefreshing() throws Exception {
+        CarOutPlanActivity plans = open(new Intent(RuntimeEnvironment.getApplication(), CarOutPlanActivity.class));
+        final PullToRefreshListView planList = (PullToRefreshListView) plans.findViewById(R.id.car_out_plan);
+        waitUntil(() -> rows(planList).getCount() == 3);
+        login("13800000001", "123456");
+        SelfQueryActivity query = open(new Intent(RuntimeEnvironment.getApplication(), SelfQueryActivity.class));
+        final PullToRefreshListView history = (PullToRefreshListView) query.findViewById(R.id.self_lv);
+        waitUntil(() -> rows(history).getCount() == 4);
+
+        backend.down = true;
+        pull(planList, false);
+        pull(history, true);
+        waitUntil(() -> !planList.isRefreshing() && !history.isRefreshing());
+        assertEquals(3, rows(planList).getCount());
+        assertEquals(4, rows(history).getCount());
+    }
 }

@@ -194,4 +194,31 @@ public class MainScreenTest extends AppTest {
         assertEquals("明日停电", last.getContent());
         assertEquals("", last.getType());
     }
+
+    @Test
+    public void leavingBeforeTheVersionAnswerShowsNoDialogAndFreesTheTabs() throws Exception {
+        serveVersion(4, true);
+        MainActivity main;
+        synchronized (backend) { // the stand-in answers once the driver has left
+            mainController = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+            main = mainController.get();
+            main.finish();
+            mainController.pause().stop().destroy();
+        }
+        final MainActivity left = main;
+        waitUntil(() -> !left.newerVersion.isEmpty());
+        assertEquals(0, showing());
+        for (Object tab : new Object[]{main.homeFragment, main.carFragment, main.subFragment, main.newsFragment}) {
+            assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(tab));
+        }
+    }
+
+    @Test
+    public void sampleMessagesAreWrittenOnlyOnce() throws Exception {
+        startMain();
+        Realm samples = Realm.getInstance(new io.realm.RealmConfiguration.Builder().name("pushMsgRealm").build());
+        int once = samples.where(PushMsgBean.class).findAll().size();
+        startMain();
+        assertEquals(once, samples.where(PushMsgBean.class).findAll().size());
+    }
 }

@@ -122,9 +122,7 @@ public class VolleyRequestT {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors arrive through onVolleySuccess as the literal string "onErrorResponse",
-                // so callers must compare against that text.
-                callback.onVolleySuccess("onErrorResponse");
+                callback.onVolleyError(error);
             }
         });
         if (mQueue != null) {

@@ -22,12 +22,13 @@ public class AppSettingModel {
     }
 
     /**
-     * Writes a fresh bean, so the push flag and serial number are overwritten with false and null.
+     * Reads the stored bean first, so the push flag and serial number are kept.
      */
     public void login() {
         AppSettings generalSettings = new AppSettings(context);
         try {
             SettingsBean sb = new SettingsBean();
+            generalSettings.read(sb);
             sb.setIsLogin("true");
             generalSettings.write(sb);
         } catch (Exception e) {
@@ -36,12 +37,13 @@ public class AppSettingModel {
     }
 
     /**
-     * Same overwrite as login, with the login flag set to "false".
+     * Same as login, with the login flag set to "false".
      */
     public void logout() {
         AppSettings generalSettings = new AppSettings(context);
         try {
             SettingsBean sb = new SettingsBean();
+            generalSettings.read(sb);
             sb.setIsLogin("false");
             generalSettings.write(sb);
         } catch (Exception e) {

@@ -182,6 +182,8 @@ public class CarOutPlanActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     JUtils.Log("getlistViewdata", "onFailure");
+                    if (isloadMore) pageIndex--; // 这一页没取到，下次上拉再取它
+                    handler.sendEmptyMessage(0);
                 }
 
                 @Override
@@ -373,7 +375,7 @@ public class CarOutPlanActivity extends AppCompatActivity {
                     if (c.getCode().equals("-1")) {
                         customerCode = "-1";
                     } else {
-                        customerCode = c.getName();
+                        customerCode = c.getCode();
                     }
                     sp_liuxiang.setText(c.getName());
                 }

@@ -21,6 +21,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import shfw.and.xps.com.jpush.R;
 import shfw.and.xps.com.jpush.api.bean.findpassback;
 import shfw.and.xps.com.jpush.constants.URLConstants;
@@ -93,14 +96,37 @@ public class ConfirmPassFindbackActivity extends Activity {
             @Override
             public void onFailure(Call call, IOException e) {
                 JUtils.Log("onFailure");
+                done("请检查网络连接!", false);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JUtils.Log(response.body().string());
-
+                String data = response.body().string();
+                JUtils.Log(data);
+                try {
+                    JSONObject res = new JSONObject(data).getJSONObject("ContractRoot").getJSONObject("TcpCont").getJSONObject("Response");
+                    done(res.getString("RspDesc"), "0".equals(res.getString("RspType")));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
+    }
+
+    /** 把找回密码的结果告诉用户，重置成功后回到登录页 */
+    void done(final String text, final boolean reset) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                JUtils.Toast(text);
+                if (reset) {
+                    Intent i = new Intent(ConfirmPassFindbackActivity.this, LoginActivity.class);
+                    i.putExtra("successreg", phone);
+                    startActivity(i);
+                    finish();
+                }
+            }
+        });
     }
 }

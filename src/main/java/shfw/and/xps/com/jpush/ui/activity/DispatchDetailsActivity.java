@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,7 +154,7 @@ public class DispatchDetailsActivity extends AppCompatActivity implements View.O
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(0, "请检查网络连接!").sendToTarget();
             }
 
             @Override
@@ -187,6 +189,10 @@ public class DispatchDetailsActivity extends AppCompatActivity implements View.O
     }
 
     void call(String number){
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 0);
+            return; // 得到拨号权限后再点拨号
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:"+number));

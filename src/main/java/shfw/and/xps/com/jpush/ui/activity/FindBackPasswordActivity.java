@@ -179,7 +179,7 @@ public class FindBackPasswordActivity extends AppCompatActivity {
         okHttpClient.newCall(rb.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.obtainMessage(1, "请检查网络连接!").sendToTarget();
             }
 
             @Override
@@ -206,5 +206,11 @@ public class FindBackPasswordActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 }

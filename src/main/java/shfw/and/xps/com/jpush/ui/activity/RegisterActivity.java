@@ -164,6 +164,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onFailure(Call call, IOException e) {
                 JUtils.Log("smsres", "错误");
+                handler.obtainMessage(1, "请检查网络连接!").sendToTarget();
             }
 
             @Override
@@ -191,4 +192,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
 }

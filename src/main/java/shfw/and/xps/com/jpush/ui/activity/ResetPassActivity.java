@@ -136,7 +136,7 @@ public class ResetPassActivity extends Activity {
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.obtainMessage(1, "请检查网络连接!").sendToTarget();
                     }
 
                     @Override

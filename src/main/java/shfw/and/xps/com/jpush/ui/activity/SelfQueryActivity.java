@@ -223,6 +223,8 @@ public class SelfQueryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 JUtils.Log("onFailure");
+                if (isloadMore) pageIndex--; // 这一页没取到，下次上拉再取它
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -270,6 +272,9 @@ public class SelfQueryActivity extends AppCompatActivity {
                 try {
                     if(ContractRoot != null && ContractRoot.getJSONObject("TcpCont").getJSONObject("Response").getString("RspCode").equals("E0002")){
                         handler.sendEmptyMessage(2);
+                    } else {
+                        if (isloadMore) pageIndex--;
+                        handler.sendEmptyMessage(1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

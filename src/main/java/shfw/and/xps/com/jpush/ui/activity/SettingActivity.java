@@ -154,6 +154,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (isFinishing() && (msg.what == 5 || msg.what == 6)) return; // 已离开本页，不再弹框
 			switch (msg.what){
 				case 0://退出成功
 					SPUtils.put(SettingActivity.this,UserModel.UserModel_isLogin,false);
@@ -232,7 +233,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 			okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(okhttp3.Call call, IOException e) {
-
+					handler.sendEmptyMessage(1); //退出失败
 				}
 
 				@Override
@@ -322,7 +323,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-
+				handler.obtainMessage(4, "请检查网络连接!").sendToTarget();
 			}
 
 			@Override

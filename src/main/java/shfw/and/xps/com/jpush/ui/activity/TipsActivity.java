@@ -97,11 +97,13 @@ public class TipsActivity extends Activity {
     private void initData() {
         if (!JUtils.isNetWorkAvilable()) {
             ToastUtil.getLongToastByString(this, "请检查网络连接!");
+            if (isloadMore) pageIndex--;
             handler.sendEmptyMessage(1);
         } else {
             OkHttpClientUtils.getDataAsync(this, URLConstants.HOME_TIP_LIST + "?pageindex="+pageIndex+"&pagesize="+pageSize, new com.squareup.okhttp.Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
+                    if (isloadMore) pageIndex--; // 这一页没取到，下次上拉再取它
                     handler.sendEmptyMessage(1);
                 }
 
@@ -135,6 +137,7 @@ public class TipsActivity extends Activity {
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (isloadMore) pageIndex--;
                         handler.sendEmptyMessage(1);
                     }
                 }

@@ -126,7 +126,7 @@ public class comfirmregActivity extends Activity {
                 okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call,IOException e) {//失败
-
+                        handler.obtainMessage(1, "请检查网络连接!").sendToTarget();
                     }
                     @Override
                     public void onResponse(Call call,Response response) throws IOException {

@@ -85,6 +85,11 @@ public class CarDispatchFragment extends Fragment {
 		initData();
 		return view;
 	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
 	public void hide() {
 		FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 		fragmentTransaction.addToBackStack(null);
@@ -207,6 +212,8 @@ public class CarDispatchFragment extends Fragment {
 				@Override
 				public void onFailure(Call call, IOException e) {
 					JUtils.Log("onFailure");
+					if (isloadMore) pageIndex--; // 这一页没取到，下次上拉再取它
+					handler.sendEmptyMessage(0);
 				}
 
 				@Override

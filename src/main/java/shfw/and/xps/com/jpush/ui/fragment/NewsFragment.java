@@ -94,8 +94,7 @@ public class NewsFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_news, container, false);
-		// EventBus refuses a second registration of the same instance, so this must run at most
-		// once per registration.
+		// EventBus refuses a second registration of the same instance: onDestroyView unregisters.
 		EventBus.getDefault().register(this);
 		pullToRefreshScrollView= (PullToRefreshScrollView) view.findViewById(R.id.fragment_news_sv);
 		// 设置不显示滑动边界阴影
@@ -117,8 +116,8 @@ public class NewsFragment extends Fragment{
 			//上拉刷新
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-				// pageIndex advances before the request and is not stepped back on failure or an
-				// empty page, so the next pull-up asks for the page after it.
+				// pageIndex advances before the request and steps back when the page fails, so the
+				// next pull-up asks for it again; after an empty page it asks for the page after it.
 				isloadMore = true;
 				pageIndex ++;
 				initData();
@@ -142,6 +141,12 @@ public class NewsFragment extends Fragment{
 		initData();
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
 	/**
 	 * 数据请求更新
 	 */
@@ -150,11 +155,14 @@ public class NewsFragment extends Fragment{
 		// With no network the list is left as it is. Only the refresh indicator is stopped.
 		if (!JUtils.isNetWorkAvilable()) {
 			ToastUtil.getLongToastByString(getActivity(), "请检查网络连接!");
+			if (isloadMore) pageIndex--;
 			handler.sendEmptyMessage(1);
 		} else {
 			String url = URLConstants.HOME_NEWS_LIST + "?pageindex=" + pageIndex + "&pagesize=" + pageSize ;
+			final boolean loadMore = isloadMore; // 按发出请求时的方式处理它的回答
 			OkHttpClientUtils.getDataAsync(getActivity(), url, new Callback(){
 				@Override public void onFailure(Request request, IOException e) {
+					if (loadMore) pageIndex--;
 					handler.sendEmptyMessage(1);
 				}
 
@@ -192,7 +200,7 @@ public class NewsFragment extends Fragment{
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								if(isloadMore)
+								if(loadMore)
 								{
 									adapter.addData(list);
 								} else {
@@ -203,6 +211,7 @@ public class NewsFragment extends Fragment{
 						handler.sendEmptyMessage(2);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if (loadMore) pageIndex--;
 						handler.sendEmptyMessage(1);
 					}
 

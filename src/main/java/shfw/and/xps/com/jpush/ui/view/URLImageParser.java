@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jude.utils.JUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -107,9 +108,9 @@ public class URLImageParser implements Html.ImageGetter {
 						.getSystemService(context.WINDOW_SERVICE);
 				DisplayMetrics metrics = new DisplayMetrics();
 				wm.getDefaultDisplay().getMetrics(metrics);
-				/** 判断原图片的大小是否大于当前屏幕，若大于当前屏幕则设置其图片显示大小为屏幕大小*/
+				/** 判断原图片是否宽于当前屏幕，若宽于当前屏幕则按屏幕宽等比缩小*/
 				/** 否则就按照原图的宽高进行显示*/
-				if(bitmap.getBitmap().getWidth() > metrics.widthPixels || bitmap.getBitmap().getHeight() > metrics.heightPixels){
+				if(bitmap.getBitmap().getWidth() > metrics.widthPixels){
 					JUtils.Log("metrics.widthPixels",""+metrics.widthPixels);
 					drawable =  bitmap;
 
@@ -137,8 +138,8 @@ public class URLImageParser implements Html.ImageGetter {
 			rb.url(urlString);
 			rb.get();
 			Response response = okHttpClient.newCall(rb.build()).execute();
-			InputStream byteStream = response.body().byteStream();
-			return byteStream;
+			// 读完即关闭回答，连接不会留着
+			return new ByteArrayInputStream(response.body().bytes());
 		}
 	}
 }

@@ -110,6 +110,12 @@ public class SubscribeFragment extends Fragment implements OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(final UserModel uum) {
         JUtils.Log("onMessageEventMainThread:",uum.toString());

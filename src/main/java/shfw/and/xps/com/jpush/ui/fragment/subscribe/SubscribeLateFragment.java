@@ -158,7 +158,8 @@ public class SubscribeLateFragment extends Fragment {
             okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    if (isloadMore) pageIndex--; // 这一页没取到，下次上拉再取它
+                    handler.sendEmptyMessage(1);
                 }
 
                 @Override

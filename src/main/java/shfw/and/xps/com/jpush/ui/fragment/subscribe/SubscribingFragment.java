@@ -381,6 +381,15 @@ public class SubscribingFragment extends Fragment {
             "android.permission.CALL_PHONE"
                 };
 
+    /** 没有拨号权限时再申请一次，得到权限后再点拨号 */
+    boolean mayCall() {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == 0) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(getActivity(), needPermissions, 0);
+        return false;
+    }
+
     public void refreashLayout(UserModel umm){
         um=umm;
         scroll_sub.setRefreshing();
@@ -449,6 +458,7 @@ public class SubscribingFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 JUtils.Log("onFailure");
+                handler.sendEmptyMessage(0);
             }
 
             @Override
@@ -482,6 +492,7 @@ public class SubscribingFragment extends Fragment {
                         iv_call.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (!mayCall()) return;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.CALL");
                                 intent.setData(Uri.parse("tel:"+yuyue.getTelephone()));
@@ -514,6 +525,7 @@ public class SubscribingFragment extends Fragment {
                         imageCall.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (!mayCall()) return;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.CALL");
                                 intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
@@ -543,14 +555,15 @@ public class SubscribingFragment extends Fragment {
                         yuyuechenggong.setCustomerName(jsonObject.getString("customerName"));
                         yuyuechenggong.setFleet(jsonObject.getString("fleet"));
                         yuyuechenggong.setRemark(jsonObject.getString("remark"));
-                        yuyuechenggong.setTelephone(um.getTelephone());
+                        yuyuechenggong.setTelephone(jsonObject.getString("telephone"));
                         yuyuechenggong.setMaxQuan(jsonObject.getString("maxQuan"));
                         print_image_call.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (!mayCall()) return;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.CALL");
-                                intent.setData(Uri.parse("tel:"+um.getTelephone()));
+                                intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
                         });
@@ -576,7 +589,7 @@ public class SubscribingFragment extends Fragment {
                         yuyuechenggong.setCustomerName(jsonObject.getString("customerName"));
                         yuyuechenggong.setFleet(jsonObject.getString("fleet"));
                         yuyuechenggong.setRemark(jsonObject.getString("remark"));
-                        yuyuechenggong.setTelephone(um.getTelephone());
+                        yuyuechenggong.setTelephone(jsonObject.getString("telephone"));
                         yuyuechenggong.setMaxQuan(jsonObject.getString("maxQuan"));
                         if (!jsonObject.getString("weighTime").equals("null")&&!TextUtils.isEmpty(jsonObject.getString("weighTime")))
                         yuyuechenggong.setWeightTime(jsonObject.getString("weighTime"));
@@ -585,9 +598,10 @@ public class SubscribingFragment extends Fragment {
                         working_image_call.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (!mayCall()) return;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.CALL");
-                                intent.setData(Uri.parse("tel:"+um.getTelephone()));
+                                intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
                         });
@@ -596,6 +610,8 @@ public class SubscribingFragment extends Fragment {
                         msg.obj = yuyuechenggong;
                         msg.what = 4;
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -664,6 +680,7 @@ public class SubscribingFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 JUtils.Log("getCancelOrder", "getCancelOrder");
+                handler.sendEmptyMessage(8);
             }
 
             @Override
