@@ -111,7 +111,7 @@ public class CarDispatchFragment extends Fragment {
 		actionbar_left_IV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.getInstance().replace(0);
+				MainActivity.getInstance().replace(MainActivity.HOME_FRAGMENT);
 				MainActivity.getInstance().homeTV.setSelected(true);
 				MainActivity.getInstance().carTV.setSelected(false);
 				MainActivity.getInstance().subscribeTV.setSelected(false);

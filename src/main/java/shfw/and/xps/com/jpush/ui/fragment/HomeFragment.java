@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.ll_news_center:
                 EventBus.getDefault().post("cardispatchrefresh");
-                MainActivity.getInstance().replace(3);
+                MainActivity.getInstance().replace(MainActivity.NEWS_FRAGMENT);
                 MainActivity.getInstance().homeTV.setSelected(false);
                 MainActivity.getInstance().carTV.setSelected(false);
                 MainActivity.getInstance().subscribeTV.setSelected(false);
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 try {
                     if (isLogin) {
                         EventBus.getDefault().post("cardispatchrefresh");
-                        MainActivity.getInstance().replace(1);
+                        MainActivity.getInstance().replace(MainActivity.CAR_FRAGMENT);
                         MainActivity.getInstance().homeTV.setSelected(false);
                         MainActivity.getInstance().carTV.setSelected(true);
                         MainActivity.getInstance().subscribeTV.setSelected(false);
@@ -461,7 +461,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_yuyue: {
                 if (isLogin) {
                     EventBus.getDefault().post("refresh");
-                    MainActivity.getInstance().replace(2);
+                    MainActivity.getInstance().replace(MainActivity.SUB_FRAGMENT);
                     MainActivity.getInstance().homeTV.setSelected(false);
                     MainActivity.getInstance().carTV.setSelected(false);
                     MainActivity.getInstance().subscribeTV.setSelected(true);

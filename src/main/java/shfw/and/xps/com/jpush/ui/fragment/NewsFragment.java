@@ -127,7 +127,7 @@ public class NewsFragment extends Fragment{
 		actionbar_left_IV.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				MainActivity.getInstance().replace(0);
+				MainActivity.getInstance().replace(MainActivity.HOME_FRAGMENT);
 				MainActivity.getInstance().homeTV.setSelected(true);
 				MainActivity.getInstance().carTV.setSelected(false);
 				MainActivity.getInstance().subscribeTV.setSelected(false);

@@ -65,7 +65,7 @@ public class SubscribeFragment extends Fragment implements OnClickListener {
         actionbar_left_IV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                MainActivity.getInstance().replace(0);
+                MainActivity.getInstance().replace(MainActivity.HOME_FRAGMENT);
                 MainActivity.getInstance().homeTV.setSelected(true);
                 MainActivity.getInstance().carTV.setSelected(false);
                 MainActivity.getInstance().subscribeTV.setSelected(false);
