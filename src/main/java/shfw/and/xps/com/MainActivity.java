@@ -284,7 +284,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
             public void onClick(View view) {
                 SPUtils.put(MainActivity.this, "toasted", "false");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(newerVersion);
                 intent.setData(content_url);
                 startActivity(intent);
@@ -302,7 +302,7 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
             public void onClick(DialogInterface dialog, int which) {
                 SPUtils.put(MainActivity.this, "toasted", "false");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(newerVersion);
                 intent.setData(content_url);
                 startActivity(intent);

@@ -1,5 +1,7 @@
 package shfw.and.xps.com.jpush.ui.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -12,7 +14,7 @@ import java.util.List;
  */
 public class CheckPermissionsActivity extends AppCompatActivity {
     protected String[] needPermissions = {
-            "android.permission.CALL_PHONE"
+            Manifest.permission.CALL_PHONE
     };
     private boolean isNeedCheck = true;
 
@@ -23,7 +25,7 @@ public class CheckPermissionsActivity extends AppCompatActivity {
             isNeedCheck = false;
             List<String> denied = new ArrayList<>();
             for (String permission : needPermissions) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permission);
                 }
             }

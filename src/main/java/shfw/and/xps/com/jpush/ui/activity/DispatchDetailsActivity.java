@@ -1,6 +1,8 @@
 package shfw.and.xps.com.jpush.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -189,8 +191,8 @@ public class DispatchDetailsActivity extends AppCompatActivity implements View.O
     }
 
     void call(String number){
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 0);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 0);
             return; // 得到拨号权限后再点拨号
         }
         Intent intent = new Intent();

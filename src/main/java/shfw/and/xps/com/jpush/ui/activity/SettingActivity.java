@@ -356,7 +356,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 			public void onClick(DialogInterface dialog, int which) {
 				SPUtils.put(SettingActivity.this,"toasted","false");
 				Intent intent=new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				android.net.Uri content_url = Uri.parse(newerVersion);
 				intent.setData(content_url);
 				startActivity(intent);
@@ -373,7 +373,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		dialog = ABuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent=new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				android.net.Uri content_url = Uri.parse(newerVersion);
 				intent.setData(content_url);
 				startActivity(intent);

@@ -1,6 +1,8 @@
 package shfw.and.xps.com.jpush.ui.fragment.subscribe;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -372,18 +374,18 @@ public class SubscribingFragment extends Fragment {
             }
         });
 
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), needPermissions, 0);
         }
         return view;
     }
     protected String[] needPermissions = {
-            "android.permission.CALL_PHONE"
+            Manifest.permission.CALL_PHONE
                 };
 
     /** 没有拨号权限时再申请一次，得到权限后再点拨号 */
     boolean mayCall() {
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(getActivity(), needPermissions, 0);
@@ -494,7 +496,7 @@ public class SubscribingFragment extends Fragment {
                             public void onClick(View view) {
                                 if (!mayCall()) return;
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+yuyue.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
@@ -527,7 +529,7 @@ public class SubscribingFragment extends Fragment {
                             public void onClick(View view) {
                                 if (!mayCall()) return;
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
@@ -562,7 +564,7 @@ public class SubscribingFragment extends Fragment {
                             public void onClick(View view) {
                                 if (!mayCall()) return;
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
@@ -600,7 +602,7 @@ public class SubscribingFragment extends Fragment {
                             public void onClick(View view) {
                                 if (!mayCall()) return;
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.CALL");
+                                intent.setAction(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:"+yuyuechenggong.getTelephone()));
                                 SubscribingFragment.this.startActivity(intent);
                             }
