@@ -38,7 +38,7 @@ import shfw.and.xps.com.jpush.ui.activity.NewsDetailsActivity;
 import shfw.and.xps.com.jpush.ui.activity.SelfQueryActivity;
 import shfw.and.xps.com.jpush.ui.activity.SettingActivity;
 import shfw.and.xps.com.jpush.ui.activity.TipsActivity;
-import shfw.and.xps.com.jpush.utils.bURLDrawable;
+import shfw.and.xps.com.jpush.utils.URLDrawable;
 
 /** Home, the news center and its articles, tips, the car-out plan and the self query. */
 public class InfoTest extends AppTest {
@@ -175,7 +175,7 @@ public class InfoTest extends AppTest {
         final ImageSpan[] images = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class);
         assertEquals(1, images.length);
         // the stand-in's 160 x 100 image replaces the placeholder, and the text makes room for it
-        waitUntil(() -> ((bURLDrawable) images[0].getDrawable()).drawable.getBounds().width() == 160);
+        waitUntil(() -> ((URLDrawable) images[0].getDrawable()).drawable.getBounds().width() == 160);
         assertEquals(100, images[0].getDrawable().getBounds().height());
     }
 

@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import shfw.and.xps.com.jpush.R;
-import shfw.and.xps.com.jpush.utils.bURLDrawable;
+import shfw.and.xps.com.jpush.utils.URLDrawable;
 
 public class URLImageParser implements Html.ImageGetter {
 	Context context;
@@ -42,7 +42,7 @@ public class URLImageParser implements Html.ImageGetter {
 		}
 	}
 	public Drawable getDrawable(String source) {
-		bURLDrawable urlDrawable = new bURLDrawable();
+		URLDrawable urlDrawable = new URLDrawable();
 		try {
 			/** 设置默认显示的图片资源*/
 			urlDrawable.drawable = mDefaultDrawable;
@@ -58,9 +58,9 @@ public class URLImageParser implements Html.ImageGetter {
 	}
 
 	public class ImageGetterAsyncTask extends AsyncTask<String, Void, Drawable> {
-		bURLDrawable urlDrawable;
+		URLDrawable urlDrawable;
 
-		public ImageGetterAsyncTask(bURLDrawable d) {
+		public ImageGetterAsyncTask(URLDrawable d) {
 			this.urlDrawable = d;
 		}
 

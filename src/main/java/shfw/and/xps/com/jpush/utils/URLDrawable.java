@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /**
  * 网页图片的占位：先画默认图，图片下载后画下载的图。
  */
-public class bURLDrawable extends BitmapDrawable {
+public class URLDrawable extends BitmapDrawable {
     public Drawable drawable;
 
     @Override
