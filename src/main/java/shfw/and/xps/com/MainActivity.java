@@ -251,7 +251,6 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
     private long exitTime = 0;
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK&& event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序",
@@ -261,11 +260,9 @@ public class MainActivity extends CheckPermissionsActivity implements View.OnCli
                 finish();
                 System.exit(0);
             }
-            flag = true;
-        } else {
-            flag = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -51,7 +51,6 @@ public class DispatchDetailsActivity extends AppCompatActivity implements View.O
     private TextView tv_paichedan;
     private TextView tv_phone_num;
     private TextView tv_price;
-    private boolean unusedFlag = false;
     private ImageView back;
     TextView ll_yuyue;
     YHpaicheResponce.ContractRootBean.SvcContBean.CarOutPlanListBean detail;

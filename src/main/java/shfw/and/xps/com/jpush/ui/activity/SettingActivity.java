@@ -229,7 +229,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 			rb.addHeader("Authorization", um.getToken());
 			rb.url(URLConstants.doLoginOut);
 			rb.post(requestBody);
-			rb.build();
 			okHttpClient.newCall(rb.build()).enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(okhttp3.Call call, IOException e) {

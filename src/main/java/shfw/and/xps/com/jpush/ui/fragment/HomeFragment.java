@@ -278,7 +278,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             rb.addHeader("Authorization", userModel.getToken());
             rb.url(URLConstants.memberCount);
             rb.post(body);
-            rb.build();
             clientone.newCall(rb.build()).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
